@@ -1,0 +1,43 @@
+package com.spark.iron.dal.utils;
+
+import com.spark.iron.cl.util.StringUtil;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public class EnumConverter<T extends Enum<T>> {
+
+	Class<T> type;
+
+	public EnumConverter(Class<T> type) {
+		this.type = type;
+	}
+
+	/**
+	 * convert Object to generic Enum
+	 * 
+	 * @param value
+	 * @return
+	 * @throws IllegalAccessException
+	 * @throws IllegalArgumentException
+	 * @throws InvocationTargetException
+	 * @throws SecurityException
+	 * @throws InstantiationException
+	 */
+	public Enum<T> convert(Object value) throws IllegalAccessException, IllegalArgumentException, InvocationTargetException,
+			SecurityException, InstantiationException {
+		// Uses the first declared method named fromValue, get or value, ignoring case;
+		// declared-method order is unspecified by reflection.
+		for (Method method : type.getDeclaredMethods()) {
+			if (method.getName().equalsIgnoreCase("fromValue") || method.getName().equalsIgnoreCase("get") || method.getName().equalsIgnoreCase("value")) {
+				// Assumes the chosen method takes at least one parameter; a null value throws
+				// here.
+				value = StringUtil.stringToType(value.toString(), method.getParameters()[0].getType()); // value type cast the method's argument type
+				Enum<T> candidate = (Enum<T>) method.invoke(type, value);
+				return candidate;
+			}
+		}
+		// Null when the enum declares none of those factory methods.
+		return null;
+	}
+}

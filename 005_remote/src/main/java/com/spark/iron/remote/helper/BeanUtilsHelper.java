@@ -1,0 +1,11 @@
+package com.spark.iron.remote.helper;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+public class BeanUtilsHelper {
+    public static Object copyProperties(Object source, Object target) {
+        ObjectMapper mapper=new ObjectMapper();
+        Object clz = mapper.convertValue(source, target.getClass());
+        return clz;
+    }
+}
