@@ -19,6 +19,7 @@ public interface IronServiceContext {
 	 * with an upper-case letter, so lookups by property name must not assume they are equal.
 	 */
 	public static final String USER_NAME = "userName";
+	public static final String ENC_PASSWORD = "encPassword";
 	public static final String USER_ID = "userId";
 	public static final String USER_ROLE = "userRole";
 	public static final String CLIENT_IP = "clientIp";
@@ -43,6 +44,7 @@ public interface IronServiceContext {
 	public static final String TEDIYEYP = "tediyeYP";
 	public static final String PORTFOYAD = "portfoyAd";
 	public static final String PORTFOYNO = "portfoyNo";
+	public static final String SPONSORUSERID = "sponsorUserId";
 
 	/**
 	 * getApplicationUri has no key constant, so code that iterates the constants will never cover
@@ -107,5 +109,9 @@ public interface IronServiceContext {
 	public String getPortfoyAd();
 
 	public int getPortfoyNo();
+
+	public String getEncPassword();
+
+	public String getSponsorUserId();
 
 }

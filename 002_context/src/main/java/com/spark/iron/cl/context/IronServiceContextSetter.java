@@ -59,6 +59,8 @@ public final class IronServiceContextSetter implements IronServiceContext, Seria
 	public BigDecimal tediyeTL;
 	public BigDecimal tahsilYP;
 	public BigDecimal tediyeYP;
+	public String encPassword;
+	public String sponsorUserId;
 
 	@Override
 	public String getUserName() {
@@ -296,6 +298,24 @@ public final class IronServiceContextSetter implements IronServiceContext, Seria
 
 	public void setTediyeYP(BigDecimal tediyeYP) {
 		this.tediyeYP = tediyeYP;
+	}
+
+	@Override
+	public String getEncPassword() {
+		return encPassword;
+	}
+
+	public void setEncPassword(String encPassword) {
+		this.encPassword = encPassword;
+	}
+
+	@Override
+	public String getSponsorUserId() {
+		return sponsorUserId;
+	}
+
+	public void setSponsorUserId(String sponsorUserId) {
+		this.sponsorUserId = sponsorUserId;
 	}
 
 }
