@@ -1,6 +1,7 @@
 package com.spark.iron.dal;
 
 import com.spark.iron.cl.context.IronServiceContext;
+import com.spark.iron.dal.interceptor.KostebDBSetting;
 import com.spark.iron.dal.model.IronSqlParam;
 import com.spark.iron.dal.utils.DataSourceConstants;
 import com.spark.iron.dal.utils.DataSourceHelper;
@@ -118,6 +119,7 @@ public class SQLCaller<T> {
     }
 
     private void preExecute() {
+        new KostebDBSetting().beforeExecute(ironServiceContext, jdbcTemplate);
     }
     
     private void executeQueryForList(){

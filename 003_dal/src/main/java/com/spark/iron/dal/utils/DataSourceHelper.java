@@ -24,16 +24,16 @@ public class DataSourceHelper {
 	private static EmbeddedDatabase embeddedDS;
 
 	/**
-	 * Returns the cached source for the JNDI name, or null when nothing is cached for it.
+	 * Returns the source bound under the JNDI name, looked up on first use and cached after.
 	 */
 	public static DataSource getDataSource(DataSourceConstants datasourceJndiName) {
 
 		JndiDataSourceLookup lookup = new JndiDataSourceLookup();
 		DataSource ds = null;
 
-		// The cache is filled only when ds is non-null, and ds is never assigned here, so this
-		// branch adds nothing.
+		// The first call for a name looks it up; a name bound to nothing throws the lookup error.
 		if (dsMap.get(datasourceJndiName.getValue()) == null) {
+			ds = lookup.getDataSource(datasourceJndiName.getValue());
 			if (ds != null) {
 				dsMap.put(datasourceJndiName.getValue(), ds);
 			}
