@@ -82,6 +82,10 @@ public class SQLCallerTest {
 			this.code = code;
 		}
 
+		public String value() {
+			return code;
+		}
+
 		public static Status fromValue(String code) {
 			for (Status status : values()) {
 				if (status.code.equals(code))

@@ -50,7 +50,7 @@ public final class DateUtil {
 	 * Locale handed to Calendar.getInstance and getDisplayName by the week- and display-related
 	 * helpers below.
 	 */
-	private static final Locale trLocale = new Locale("tur", "TR");
+	private static final Locale trLocale = new Locale("tr", "TR");
 
 	/**
 	 * private constructor to avoid instantiate this class

@@ -50,12 +50,12 @@ public class ExceptionUtil {
 	}
 
 	/**
-	 * Starts with e's message, or its class name when the message is null, then appends "message
-	 * [class]" for each cause down the chain.
+	 * Starts with e's message, or its class name when the message is null, and a space, then
+	 * appends "message [class]" for each cause down the chain.
 	 */
 	public static String getExceptionMessage(Throwable e) {
 		StringBuilder error = new StringBuilder();
-		error.append(e.getMessage() == null ? e.getClass().getName() : e.getMessage());
+		error.append(e.getMessage() == null ? e.getClass().getName() : e.getMessage()).append(' ');
 		while (e.getCause() != null) {
 			e = e.getCause();
 			addMessage(error, e);
@@ -161,13 +161,11 @@ public class ExceptionUtil {
 	}
 
 	/**
-	 * Gathers remote trace text from the innermost exception and any causes below it, in chain
-	 * order.
+	 * Gathers remote trace text from the given exception and its causes, in chain order.
 	 */
 	public static String getRemoteStackTraceInfo(Throwable oe) {
 		String remoteExceptionStaceTrace = "";
 
-		oe = getInitialException(oe);
 		if (oe instanceof IronBaseException) {
 			String remoteInfo = ((IronBaseException) oe).getRemoteStackTraceInfo();
 			if (remoteInfo != null) {

@@ -37,6 +37,9 @@ public class DateUtilTest {
 		assertEquals("05032024140709", DateUtil.getStringDateTime(date));
 		assertEquals("05 Mart 2024", DateUtil.getStringDateTime(date, "dd MMMM yyyy", new Locale("tr", "TR")));
 		assertEquals("05 March 2024", DateUtil.getStringDateTime(date, "dd MMMM yyyy", Locale.ENGLISH));
+		Calendar monday = new GregorianCalendar(2024, Calendar.JANUARY, 15);
+		assertEquals("Ocak", DateUtil.getTurkishDisplayName(monday, Calendar.MONTH, Calendar.LONG));
+		assertEquals("Pazartesi", DateUtil.getTurkishDisplayName(monday, Calendar.DAY_OF_WEEK, Calendar.LONG));
 	}
 
 	@Test

@@ -29,12 +29,11 @@ public class ExceptionUtilTest {
 
 	@Test
 	public void messageAndLogInfoFollowTheCauseChain() {
-		IronTechnicalException inner = new IronTechnicalException("db down");
-		inner.setRemoteStackTraceInfo("remote frames");
-		RuntimeException top = new RuntimeException("top", new IllegalStateException("middle", inner));
+		IronTechnicalException top = new IronTechnicalException("top", new IllegalStateException("middle",
+				new IllegalArgumentException("db down")));
+		top.setRemoteStackTraceInfo("remote frames");
 
-		String message = "topmiddle [java.lang.IllegalStateException] db down ["
-				+ IronTechnicalException.class.getName() + "] ";
+		String message = "top middle [java.lang.IllegalStateException] db down [java.lang.IllegalArgumentException] ";
 		assertEquals(message, ExceptionUtil.getExceptionMessage(top));
 
 		String logInfo = ExceptionUtil.getExceptionLogInfo(top);

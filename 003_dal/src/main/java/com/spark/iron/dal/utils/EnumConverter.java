@@ -26,12 +26,11 @@ public class EnumConverter<T extends Enum<T>> {
 	 */
 	public Enum<T> convert(Object value) throws IllegalAccessException, IllegalArgumentException, InvocationTargetException,
 			SecurityException, InstantiationException {
-		// Uses the first declared method named fromValue, get or value, ignoring case;
-		// declared-method order is unspecified by reflection.
+		// Uses the first declared one-parameter method named fromValue, get or value, ignoring
+		// case; declared-method order is unspecified by reflection.
 		for (Method method : type.getDeclaredMethods()) {
-			if (method.getName().equalsIgnoreCase("fromValue") || method.getName().equalsIgnoreCase("get") || method.getName().equalsIgnoreCase("value")) {
-				// Assumes the chosen method takes at least one parameter; a null value throws
-				// here.
+			if (method.getParameterCount() == 1 && (method.getName().equalsIgnoreCase("fromValue") || method.getName().equalsIgnoreCase("get") || method.getName().equalsIgnoreCase("value"))) {
+				// A null value throws here.
 				value = StringUtil.stringToType(value.toString(), method.getParameters()[0].getType()); // value type cast the method's argument type
 				Enum<T> candidate = (Enum<T>) method.invoke(type, value);
 				return candidate;
