@@ -35,7 +35,7 @@ public class RemoteServiceCall {
 
 		}
 		catch (MalformedURLException e1) {
-			e1.printStackTrace();
+			throw new RuntimeException("Remote service url is malformed." + e1.toString());
 		}
 		return (T) obj;
 	}

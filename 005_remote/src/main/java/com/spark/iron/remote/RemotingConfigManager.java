@@ -16,8 +16,11 @@ public class RemotingConfigManager {
     }
 
     public void addConfig(String packageNameSpace, String remoteServiceUrl, boolean overrideIfExist) {
-        if (remotingConfigs.containsKey(packageNameSpace))
+        if (remotingConfigs.containsKey(packageNameSpace)) {
+            if (!overrideIfExist)
+                return;
             remotingConfigs.remove(packageNameSpace);
+        }
 
         RemoteServiceConfig remoteServiceConfig = new RemoteServiceConfig();
         remoteServiceConfig.setRemoteServiceUrl(remoteServiceUrl);

@@ -1,6 +1,5 @@
 package com.spark.iron.example;
 
-import com.spark.iron.cl.context.IronServiceContext;
 import com.spark.iron.cl.context.IronServiceContextSetter;
 import com.spark.iron.cl.listener.IronRequestContextListener;
 import com.spark.iron.dal.utils.DataSourceConstants;
@@ -11,6 +10,7 @@ import com.spark.iron.remote.hessian.ApplicationContextProvider;
 import com.spark.iron.security.model.Customer;
 
 import java.io.File;
+import java.util.Map;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.startup.Tomcat;
@@ -19,6 +19,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Scope;
+import org.springframework.context.support.SimpleThreadScope;
+import org.springframework.core.env.MapPropertySource;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.datasource.DriverManagerDataSource;
 import org.springframework.mock.jndi.SimpleNamingContextBuilder;
@@ -27,7 +29,7 @@ import org.springframework.web.servlet.DispatcherServlet;
 
 /**
  * Calls CustomerService over Hessian, from a client Spring context to a server one in embedded
- * Tomcat, and prints the customer whose number is given and the user name the server saw.
+ * Tomcat, and prints the customer whose number is given; the server prints the user name it saw.
  */
 public class CustomerExample {
 
@@ -45,7 +47,6 @@ public class CustomerExample {
 				System.out.println("Customer " + customer.getMobisNo() + ": " + customer.getAd() + ", branch "
 						+ customer.getAnaSube() + ", type " + customer.getMusteriTip() + ", status " + customer.getDurum());
 			}
-			System.out.println("User seen by the server: " + server.getBean(IronServiceContext.class).getUserName());
 		} finally {
 			tomcat.stop();
 			tomcat.destroy();
@@ -54,7 +55,7 @@ public class CustomerExample {
 
 	/**
 	 * Binds a Derby database with a CUSTOMER table under java:/jdbc/fcdev and serves the server
-	 * context on a free port.
+	 * context, which exports the interfaces of CustomerService's package, on a free port.
 	 */
 	public static Tomcat startServer() throws Exception {
 		DriverManagerDataSource ds = new DriverManagerDataSource("jdbc:derby:memory:fcdev;create=true");
@@ -65,6 +66,10 @@ public class CustomerExample {
 		jdbc.update("INSERT INTO CUSTOMER VALUES ('1001', 'Ali Veli', 'Ankara', 'Bireysel', 'Aktif'),"
 				+ " ('1002', 'Ayse Fatma', 'Izmir', 'Kurumsal', 'Pasif')");
 
+		server.getEnvironment().getPropertySources().addFirst(new MapPropertySource("example",
+				Map.of("remote.package-namespaces", CustomerService.class.getPackageName())));
+		// client and server share this JVM, so both define their context proxies in one class loader
+		server.setClassLoader(CustomerExample.class.getClassLoader());
 		server.register(HessianServerConfiguration.class, IronServiceContextSetter.class, CustomerServiceImpl.class);
 		Tomcat tomcat = new Tomcat();
 		tomcat.setBaseDir(new File("target", "tomcat").getAbsolutePath());
@@ -80,13 +85,16 @@ public class CustomerExample {
 
 	/**
 	 * Builds the client context against the server on the given port, with the user name set on
-	 * the client's service context, and returns its remote CustomerService.
+	 * the client's service context, and returns its remote CustomerService. The calling thread
+	 * stands for the user's HTTP session.
 	 */
 	public static CustomerService client(int port, String userName) {
 		RemotingConfigManager.getInstance().addConfig(CustomerService.class.getPackage().getName(),
-				"http://localhost:" + port + "/RemoteServerService");
-		AnnotationConfigApplicationContext client = new AnnotationConfigApplicationContext(IronServiceContextSetter.class,
-				ApplicationContextProvider.class, RemoteServices.class, Caller.class);
+				"http://localhost:" + port + "/RemoteServerService", true);
+		AnnotationConfigApplicationContext client = new AnnotationConfigApplicationContext();
+		client.getBeanFactory().registerScope("session", new SimpleThreadScope());
+		client.register(IronServiceContextSetter.class, ApplicationContextProvider.class, RemoteServices.class, Caller.class);
+		client.refresh();
 		client.getBean(IronServiceContextSetter.class).setUserName(userName);
 		return client.getBean(Caller.class).customerService;
 	}

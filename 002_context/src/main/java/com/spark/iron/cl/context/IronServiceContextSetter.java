@@ -3,14 +3,18 @@ package com.spark.iron.cl.context;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
+import org.springframework.context.annotation.Scope;
+import org.springframework.context.annotation.ScopedProxyMode;
 import org.springframework.stereotype.Component;
 
 /**
  * This is the mutable implementation behind the read-only interface. Code that fills the context
- * uses the setters, and consumers should depend only on IronServiceContext.
+ * uses the setters, and consumers should depend only on IronServiceContext. It is kept in the
+ * HTTP session, behind a class-based proxy, as IronServiceContext describes.
  */
 @Component
-public final class IronServiceContextSetter implements IronServiceContext, Serializable {
+@Scope(value = "session", proxyMode = ScopedProxyMode.TARGET_CLASS)
+public class IronServiceContextSetter implements IronServiceContext, Serializable {
 
 	/**
 	 * Serializable lets the servlet container persist or replicate the session that holds this

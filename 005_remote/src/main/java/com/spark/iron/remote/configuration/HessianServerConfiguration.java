@@ -1,13 +1,19 @@
 package com.spark.iron.remote.configuration;
 
 import com.spark.iron.cl.context.IronServiceContext;
+import com.spark.iron.cl.context.IronServiceContextSetter;
 
+import java.io.ByteArrayInputStream;
+import java.io.ObjectInputFilter;
+import java.io.ObjectInputStream;
 import java.lang.annotation.Annotation;
+import java.util.Arrays;
 
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
@@ -16,7 +22,7 @@ import org.springframework.core.annotation.AnnotationUtils;
 import org.springframework.remoting.caucho.HessianServiceExporter;
 import org.springframework.stereotype.Service;
 import org.springframework.util.Base64Utils;
-import org.springframework.util.SerializationUtils;
+import org.springframework.util.ClassUtils;
 import org.springframework.util.StringUtils;
 
 @Configuration
@@ -31,6 +37,9 @@ public class HessianServerConfiguration {
 	@Autowired
 	private IronServiceContext ironServiceContext;
 
+	/** packages whose interfaces may be named in the api-interface header; none when unset */
+	@Value("${remote.package-namespaces:}")
+	private String[] packageNamespaces;
 
     @Bean(name = "/RemoteServerService")
     @Scope(scopeName = "request")
@@ -44,7 +53,11 @@ public class HessianServerConfiguration {
             try {
 
                 byte[] objectByteArray = Base64Utils.decodeFromString(businessContext);
-                Object serviceContextDeserialize = SerializationUtils.deserialize(objectByteArray);
+                ObjectInputStream objectInputStream = new ObjectInputStream(new ByteArrayInputStream(objectByteArray));
+                // only the context class and the types of its fields are read
+                objectInputStream.setObjectInputFilter(ObjectInputFilter.Config.createFilter(IronServiceContextSetter.class.getName()
+                        + ";java.lang.Number;java.lang.Integer;java.math.BigDecimal;java.math.BigInteger;!*"));
+                Object serviceContextDeserialize = objectInputStream.readObject();
                 BeanUtils.copyProperties(serviceContextDeserialize, ironServiceContext,
                         new String[] { "exposeProxy", "preFiltered", "targetSource" });
             }
@@ -59,6 +72,9 @@ public class HessianServerConfiguration {
 
         if (apiInterface != null && !"".equals(apiInterface))
             try {
+                if (!Arrays.asList(packageNamespaces).contains(ClassUtils.getPackageName(apiInterface)))
+                    throw new RuntimeException("Interface package is not exported.");
+
                 if (appImplClass == null)
                     appImplClass = applicationContext.getBean(Class.forName(apiInterface)).getClass();
 
@@ -90,7 +106,7 @@ public class HessianServerConfiguration {
 
             }
             catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException("Service not exported." + e.toString());
             }
 
         return exporter;

@@ -9,6 +9,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.springframework.aop.scope.ScopedObject;
 import org.springframework.util.Base64Utils;
 import org.springframework.util.SerializationUtils;
 
@@ -38,6 +39,9 @@ public class HessianProxyWithContext extends HessianProxy {
 
 		Object ironServiceContext = ApplicationContextProvider.getApplicationContext()
 				.getBean(IronServiceContext.class);
+		// the session's own object is sent, not the proxy that reaches it
+		if (ironServiceContext instanceof ScopedObject)
+			ironServiceContext = ((ScopedObject) ironServiceContext).getTargetObject();
 		String businessContext ="";
 		if ("".equals(ironServiceContext)||ironServiceContext != null) {
 			
