@@ -59,7 +59,8 @@ public class IronCallableStatementCreator implements CallableStatementCreator {
             }
         }
         
-        CallableStatement cs = connection.prepareCall(callStr.toString());
+        // An ANONYMOUS_BLOCK is prepared as given in callableName.
+        CallableStatement cs = connection.prepareCall(apiType.equals(ApiType.ANONYMOUS_BLOCK) ? callableName : callStr.toString());
         
         for (int i=1; i<=params.size(); i++) {
             // One parameter can be both bound and registered, which is how in-out parameters are

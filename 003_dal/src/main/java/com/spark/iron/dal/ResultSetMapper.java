@@ -53,8 +53,8 @@ public class ResultSetMapper<T> implements RowMapper<T> {
             // get the resultset metadata
             SqlRowSetMetaData rsmd = rs.getMetaData();
             while (rs.next()) {
-                // outputClass needs an accessible no-argument constructor. Reflection failures are
-                // printed, and whatever list was built so far is returned, possibly null.
+                // outputClass needs an accessible no-argument constructor. Reflection failures stop
+                // mapping with IronDALException.
                 T bean = (T) outputClass.newInstance();
                 
                 for (int i = 0; i < rsmd.getColumnCount(); i++) {
@@ -84,7 +84,8 @@ public class ResultSetMapper<T> implements RowMapper<T> {
                         boolean nullOrEmptyValue = false;
                         boolean found = false;
                         // match the 'columnName' to attributes field name
-                        if (field.getName().equalsIgnoreCase(columnName) && columnValue != null) {
+                        if (field.getName().equalsIgnoreCase(columnName)
+                                && (columnValue != null || field.isAnnotationPresent(BooleanPattern.class))) {
                             found = true;
                         }
                         
@@ -137,16 +138,14 @@ public class ResultSetMapper<T> implements RowMapper<T> {
                                 }
                             }     
                             
-                            // The DateConverter is registered for java.util.Date on the shared
-                            // BeanUtilsBean converters, so this pattern stays in effect for later
-                            // Date conversions, including other fields and other calls. A null
-                            // default makes values that cannot be converted become null instead of
-                            // throwing.
+                            // The value is converted with this field's own pattern, so no other
+                            // field or call sees it. A null default makes values that cannot be
+                            // converted become null instead of throwing.
                             if (!patternValue.equals("")) {
                                 DateConverter dateConverter = new DateConverter(null);
                                 dateConverter.setLocale(Locale.US);
                                 dateConverter.setPattern(patternValue);
-                                AbstractBeanUtils.getConvertUtils().register(dateConverter, Date.class);
+                                columnValue = dateConverter.convert(Date.class, columnValue);
                             }       
                             
                             // setProperty converts columnValue to the field type through the
@@ -166,11 +165,11 @@ public class ResultSetMapper<T> implements RowMapper<T> {
             }
             
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new IronDALException("Bean is not mapped. " + e);
         } catch (InstantiationException e) {
-            e.printStackTrace();
+            throw new IronDALException("Bean is not mapped. " + e);
         } catch (InvocationTargetException e) {
-            e.printStackTrace();
+            throw new IronDALException("Bean is not mapped. " + e);
         }    
         
         return outputList;

@@ -12,7 +12,9 @@ import com.spark.iron.cl.annotation.dal.Column;
 import com.spark.iron.cl.annotation.dal.Pattern;
 import com.spark.iron.cl.context.IronServiceContextSetter;
 import com.spark.iron.dal.SQLCaller.SQLExecuteBuilder;
+import com.spark.iron.dal.model.IronSqlParam;
 import com.spark.iron.dal.utils.DataSourceConstants;
+import com.spark.iron.dal.utils.DataSourceHelper;
 import com.spark.iron.dal.utils.IronDALException;
 
 import java.math.BigDecimal;
@@ -112,6 +114,8 @@ public class SQLCallerTest {
 		@Pattern("dd/MM/yyyy")
 		private Date birth;
 		private Status status;
+		@BooleanPattern(trueValue = "E", falseValue = "H", nullOrEmptyValue = true)
+		private boolean approved;
 
 		public void setName(String name) {
 			this.name = name;
@@ -131,6 +135,15 @@ public class SQLCallerTest {
 
 		public void setStatus(Status status) {
 			this.status = status;
+		}
+
+		public void setApproved(boolean approved) {
+			this.approved = approved;
+		}
+	}
+
+	public static class NoDefaultConstructor {
+		public NoDefaultConstructor(int id) {
 		}
 	}
 
@@ -153,6 +166,7 @@ public class SQLCallerTest {
 		assertEquals(new Date(90, 0, 15), ali.birth);
 		assertEquals(Status.ACTIVE, ali.status);
 		assertEquals(Status.PASSIVE, people.get(1).status);
+		assertTrue(fcdev("SELECT CAST(NULL AS CHAR(1)) AS APPROVED FROM PERSON", Person.class).execute().singleResult().approved);
 
 		assertNull(fcdev("SELECT * FROM PERSON WHERE ID < 0", Person.class).execute().listResult());
 	}
@@ -195,6 +209,19 @@ public class SQLCallerTest {
 		} catch (DataAccessException e) {
 			assertTrue(e.getMessage().contains("Names for return parameters must be specified."));
 		}
+	}
+
+	@Test
+	public void anonymousBlockIsPreparedAsGiven() {
+		IronSqlParam doubled = new IronSqlParam(Types.INTEGER, null);
+		doubled.setInputValueProvided(false);
+		doubled.setReturnTypeSupported(true);
+		IronSqlParam total = new IronSqlParam(Types.INTEGER, 10);
+		total.setReturnTypeSupported(true);
+		List<IronSqlParam> params = Arrays.asList(new IronSqlParam(Types.INTEGER, 5), doubled, total);
+		assertEquals(Arrays.asList(null, 10, 15), new JdbcTemplate(DataSourceHelper.getDataSource(DataSourceConstants.FCDEV))
+				.execute(new IronCallableStatementCreator(params, ApiType.ANONYMOUS_BLOCK, "CALL CALC(?, ?, ?)"),
+						new IronCallableStatementCallbackImpl(params, IronCallableStatementCallbackImpl.CallableReturnType.LIST)));
 	}
 
 	@Test
@@ -248,6 +275,11 @@ public class SQLCallerTest {
 	@Test(expected = IronDALException.class)
 	public void unmatchedBooleanPatternStopsMapping() {
 		fcdev("SELECT 'X' AS ACTIVE FROM PERSON", Person.class).execute().listResult();
+	}
+
+	@Test(expected = IronDALException.class)
+	public void beanWithoutNoArgumentConstructorStopsMapping() {
+		fcdev("SELECT * FROM PERSON", NoDefaultConstructor.class).execute().listResult();
 	}
 
 	@Test(expected = DataSourceLookupFailureException.class)

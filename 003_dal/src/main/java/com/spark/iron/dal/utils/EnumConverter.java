@@ -4,6 +4,7 @@ import com.spark.iron.cl.util.StringUtil;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 public class EnumConverter<T extends Enum<T>> {
 
@@ -26,10 +27,10 @@ public class EnumConverter<T extends Enum<T>> {
 	 */
 	public Enum<T> convert(Object value) throws IllegalAccessException, IllegalArgumentException, InvocationTargetException,
 			SecurityException, InstantiationException {
-		// Uses the first declared one-parameter method named fromValue, get or value, ignoring
-		// case; declared-method order is unspecified by reflection.
+		// Uses the first declared static one-parameter method named fromValue, get or value,
+		// ignoring case; declared-method order is unspecified by reflection.
 		for (Method method : type.getDeclaredMethods()) {
-			if (method.getParameterCount() == 1 && (method.getName().equalsIgnoreCase("fromValue") || method.getName().equalsIgnoreCase("get") || method.getName().equalsIgnoreCase("value"))) {
+			if (Modifier.isStatic(method.getModifiers()) && method.getParameterCount() == 1 && (method.getName().equalsIgnoreCase("fromValue") || method.getName().equalsIgnoreCase("get") || method.getName().equalsIgnoreCase("value"))) {
 				// A null value throws here.
 				value = StringUtil.stringToType(value.toString(), method.getParameters()[0].getType()); // value type cast the method's argument type
 				Enum<T> candidate = (Enum<T>) method.invoke(type, value);
