@@ -146,8 +146,9 @@ public final class DateUtil {
 		return dateTimeString;
 	}
 
-	public static String nowAsString() {
-		// Formats the current instant with the shared dotted pattern.
+	public static synchronized String nowAsString() {
+		// Formats the current instant with the shared dotted pattern; SimpleDateFormat is not
+		// thread-safe, so calls take turns.
 		return simpleFormatter.format(new java.util.Date());
 	}
 
