@@ -28,6 +28,10 @@ import org.springframework.util.StringUtils;
 @Configuration
 public class HessianServerConfiguration {
 
+	/** the business-context header may hold only the context class and the types of its fields */
+	private static final ObjectInputFilter SERVICE_CONTEXT_FILTER = ObjectInputFilter.Config.createFilter(
+			IronServiceContextSetter.class.getName() + ";java.lang.Number;java.lang.Integer;java.math.BigDecimal;java.math.BigInteger;!*");
+
 	@Autowired
 	private HttpServletRequest httpServletRequest;
 
@@ -54,9 +58,7 @@ public class HessianServerConfiguration {
 
                 byte[] objectByteArray = Base64Utils.decodeFromString(businessContext);
                 ObjectInputStream objectInputStream = new ObjectInputStream(new ByteArrayInputStream(objectByteArray));
-                // only the context class and the types of its fields are read
-                objectInputStream.setObjectInputFilter(ObjectInputFilter.Config.createFilter(IronServiceContextSetter.class.getName()
-                        + ";java.lang.Number;java.lang.Integer;java.math.BigDecimal;java.math.BigInteger;!*"));
+                objectInputStream.setObjectInputFilter(SERVICE_CONTEXT_FILTER);
                 Object serviceContextDeserialize = objectInputStream.readObject();
                 BeanUtils.copyProperties(serviceContextDeserialize, ironServiceContext,
                         new String[] { "exposeProxy", "preFiltered", "targetSource" });
