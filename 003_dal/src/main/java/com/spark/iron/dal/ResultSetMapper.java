@@ -29,7 +29,7 @@ public class ResultSetMapper<T> implements RowMapper<T> {
      * Always returns null. SQLCaller maps rows through mapRersultSetToObject instead.
      */
     @Override
-    public T mapRow(ResultSet rs, int columnIndex) throws SQLException {
+    public T mapRow(ResultSet rs, int rowNum) throws SQLException {
         return null;
     }
     

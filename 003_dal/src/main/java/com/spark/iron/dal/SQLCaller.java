@@ -34,7 +34,7 @@ public class SQLCaller<T> {
     /**
      * Positional values for sqlText, in the order addParameter was called.
      */
-    private List<Object> variableMap = new ArrayList<Object>();
+    private List<Object> variables = new ArrayList<Object>();
 
     /**
      * The same values wrapped as IronSqlParam, plus out and in-out parameters, in placeholder
@@ -46,7 +46,7 @@ public class SQLCaller<T> {
     
     private Class<T> mapperClazz;
     
-    private List<Object[]> batchVariableMap = new ArrayList<Object[]>(); 
+    private List<Object[]> batchVariables = new ArrayList<Object[]>(); 
     
     /**
      * True keeps the JdbcTemplate behaviour where SQL warnings are logged rather than thrown.
@@ -95,8 +95,8 @@ public class SQLCaller<T> {
         this.maxRows = sqlExecuter.maxRows;
         this.queryTimeout = sqlExecuter.queryTimeout;
         this.sqlText = sqlExecuter.sqlText;
-        this.variableMap = sqlExecuter.variableMap;
-        this.batchVariableMap = sqlExecuter.batchVariableMap;
+        this.variables = sqlExecuter.variables;
+        this.batchVariables = sqlExecuter.batchVariables;
         this.functionName = sqlExecuter.functionName;
         this.procedureName = sqlExecuter.procedureName;
         this.sequenceFunctionName = sqlExecuter.sequenceFunctionName;
@@ -125,7 +125,7 @@ public class SQLCaller<T> {
     private void executeQueryForList(){
         // queryForRowSet reads all rows into memory before mapping, so maxRows bounds how many
         // rows are held.
-        SqlRowSet sqlRowSet = this.getJdbcTemplate().queryForRowSet(sqlText, this.variableMap.toArray());
+        SqlRowSet sqlRowSet = this.getJdbcTemplate().queryForRowSet(sqlText, this.variables.toArray());
         ResultSetMapper<T> resultSetMapper = new ResultSetMapper<>();
         this.list = resultSetMapper.mapRersultSetToObject(sqlRowSet, mapperClazz);
     }
@@ -139,7 +139,7 @@ public class SQLCaller<T> {
         // isPrimitive is true only for primitive classes such as int.class. Wrapper classes like
         // Integer.class take the row-mapping path.
         if(mapperClazz.isPrimitive()){
-            T result = this.getJdbcTemplate().queryForObject(sqlText, this.variableMap.toArray(), mapperClazz);
+            T result = this.getJdbcTemplate().queryForObject(sqlText, this.variables.toArray(), mapperClazz);
             return result;
         }else{
             executeQueryForList();
@@ -152,13 +152,13 @@ public class SQLCaller<T> {
     }
 
     public int update(){
-        int result = this.getJdbcTemplate().update(sqlText, this.variableMap.toArray());
+        int result = this.getJdbcTemplate().update(sqlText, this.variables.toArray());
         return result;
     }
     
     public int[] updateBatch(){
-        // Executes sqlText once per array added with addToBatch; variableMap is not used here.
-        int result[] = this.getJdbcTemplate().batchUpdate(sqlText,this.batchVariableMap);
+        // Executes sqlText once per array added with addToBatch; variables is not used here.
+        int result[] = this.getJdbcTemplate().batchUpdate(sqlText,this.batchVariables);
         return result;
     }
 
@@ -199,23 +199,23 @@ public class SQLCaller<T> {
      * Uses its own JdbcTemplate without the fetch size, row limit, timeout or warning settings,
      * and ignores the builder's parameters. Values are passed positionally to dbSettingApiName.
      */
-    public Map<String, Object> dbSetting(List<Object> variableMap) {
+    public Map<String, Object> dbSetting(List<Object> variables) {
         JdbcTemplate jdbcTemplate=new JdbcTemplate(DataSourceHelper.getDataSource(datasourceJndiName));
         SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withProcedureName(this.dbSettingApiName);
-        Map<String, Object> result = simpleJdbcCall.execute(variableMap.toArray());
+        Map<String, Object> result = simpleJdbcCall.execute(variables.toArray());
         return result;
     }
     
     /**
      * Collects settings and parameters, and execute() hands them to a new SQLCaller. Every
-     * addParameter call appends to both variableMap and callableParams, so plain SQL and callable
+     * addParameter call appends to both variables and callableParams, so plain SQL and callable
      * execution see the same order.
      */
     public static class SQLExecuteBuilder<T>{
         
         private DataSourceConstants datasourceJndiName;
         
-        private final List<Object> variableMap = new ArrayList<Object>();
+        private final List<Object> variables = new ArrayList<Object>();
         
         private String sqlText;
         
@@ -223,7 +223,7 @@ public class SQLCaller<T> {
         
         private List<IronSqlParam> callableParams = new ArrayList<>();
         
-        private final List<Object[]> batchVariableMap = new ArrayList<Object[]>();
+        private final List<Object[]> batchVariables = new ArrayList<Object[]>();
         
         private String sequenceFunctionName;
 
@@ -280,7 +280,7 @@ public class SQLCaller<T> {
         }
         
         public SQLExecuteBuilder<T> addToBatch(Object[] value) {
-            this.batchVariableMap.add(value);
+            this.batchVariables.add(value);
             return this;
         }
         
@@ -343,7 +343,7 @@ public class SQLCaller<T> {
             ironSqlParam = new IronSqlParam(java.sql.Types.DATE, tmpDate);
             
             this.callableParams.add(ironSqlParam);
-            this.variableMap.add(tmpDate);
+            this.variables.add(tmpDate);
             
             return this;
         }
@@ -351,42 +351,42 @@ public class SQLCaller<T> {
         public SQLExecuteBuilder<T> addParameter(java.lang.String value) {
             IronSqlParam ironSqlParam = new IronSqlParam(java.sql.Types.VARCHAR, value);
             this.callableParams.add(ironSqlParam);
-            this.variableMap.add(value);
+            this.variables.add(value);
             return this;
         }
         
         public SQLExecuteBuilder<T> addParameter(int value) {
             IronSqlParam ironSqlParam = new IronSqlParam(java.sql.Types.INTEGER, value);
             this.callableParams.add(ironSqlParam);
-            this.variableMap.add(value);
+            this.variables.add(value);
             return this;
         }
         
         public SQLExecuteBuilder<T> addParameter(BigDecimal value) {
             IronSqlParam ironSqlParam = new IronSqlParam(java.sql.Types.DECIMAL, value);
             this.callableParams.add(ironSqlParam);
-            this.variableMap.add(value);
+            this.variables.add(value);
             return this;
         }
         
         public SQLExecuteBuilder<T> addParameter(long value) {
             IronSqlParam ironSqlParam = new IronSqlParam(java.sql.Types.NUMERIC, value);
             this.callableParams.add(ironSqlParam);
-            this.variableMap.add(value);
+            this.variables.add(value);
             return this;
         }
         
         public SQLExecuteBuilder<T> addParameter(double value) {
             IronSqlParam ironSqlParam = new IronSqlParam(java.sql.Types.DOUBLE, value);
             this.callableParams.add(ironSqlParam);
-            this.variableMap.add(value);
+            this.variables.add(value);
             return this;
         }
         
         public SQLExecuteBuilder<T> addParameter(float value) {
             IronSqlParam ironSqlParam = new IronSqlParam(java.sql.Types.FLOAT, value);
             this.callableParams.add(ironSqlParam);
-            this.variableMap.add(value);
+            this.variables.add(value);
             return this;
         }
         

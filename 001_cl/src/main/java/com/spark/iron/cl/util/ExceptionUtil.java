@@ -164,12 +164,12 @@ public class ExceptionUtil {
 	 * Gathers remote trace text from the given exception and its causes, in chain order.
 	 */
 	public static String getRemoteStackTraceInfo(Throwable oe) {
-		String remoteExceptionStaceTrace = "";
+		String remoteExceptionStackTrace = "";
 
 		if (oe instanceof IronBaseException) {
 			String remoteInfo = ((IronBaseException) oe).getRemoteStackTraceInfo();
 			if (remoteInfo != null) {
-				remoteExceptionStaceTrace += remoteInfo;
+				remoteExceptionStackTrace += remoteInfo;
 			}
 		}
 		while (oe != null && oe.getCause() != null) {
@@ -177,10 +177,10 @@ public class ExceptionUtil {
 			if (oe instanceof IronBaseException) {
 				String remoteInfo = ((IronBaseException) oe).getRemoteStackTraceInfo();
 				if (remoteInfo != null) {
-					remoteExceptionStaceTrace += remoteInfo;
+					remoteExceptionStackTrace += remoteInfo;
 				}
 			}
 		}
-		return remoteExceptionStaceTrace;
+		return remoteExceptionStackTrace;
 	}
 }

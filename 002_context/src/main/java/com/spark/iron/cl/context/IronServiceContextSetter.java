@@ -179,12 +179,8 @@ public class IronServiceContextSetter implements IronServiceContext, Serializabl
 		return uniteNo;
 	}
 
-	/**
-	 * The upper-case parameter name does not change behaviour; the value is assigned to the
-	 * uniteNo field.
-	 */
-	public void setUniteNo(int UniteNo) {
-		this.uniteNo = UniteNo;
+	public void setUniteNo(int uniteNo) {
+		this.uniteNo = uniteNo;
 	}
 
 	@Override

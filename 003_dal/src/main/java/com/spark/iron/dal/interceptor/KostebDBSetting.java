@@ -15,36 +15,36 @@ public class KostebDBSetting implements DBSettingInterceptor {
 	public void beforeExecute(IronServiceContext param, JdbcTemplate jdbcTemplate) {
 		// A null context skips the call entirely, leaving no session values set.
 		if (param != null) {
-			List<Object> variableMap = new ArrayList<Object>();
+			List<Object> variables = new ArrayList<Object>();
 			
 
 			// Fixed value sent as the eleventh argument, between domain and signature level.
 			String versionCode = "27062018";
 
-			variableMap.add(param.getBranchNo());
-			variableMap.add(param.getUserId());
-			variableMap.add(param.getChannelNo());
-			variableMap.add(param.getClientIp());
-			variableMap.add(param.getUserRole());
-			variableMap.add(param.getUniteNo());
-			variableMap.add(param.getGmSubeNo());
-			variableMap.add(param.getIlAd());
-			variableMap.add(param.getBankNo());
-			variableMap.add(param.getDomain());
-			variableMap.add(versionCode);
-			variableMap.add(param.getImzaDerecesi());
-			variableMap.add(param.getVezneModel());
-			variableMap.add(param.getFullName());
-			variableMap.add(param.getKasaIlk());
-			variableMap.add(param.getKasaKod());
-			variableMap.add(param.getTahsilTL());
-			variableMap.add(param.getTediyeTL());
-			variableMap.add(param.getTahsilYP());
-			variableMap.add(param.getTediyeYP());
+			variables.add(param.getBranchNo());
+			variables.add(param.getUserId());
+			variables.add(param.getChannelNo());
+			variables.add(param.getClientIp());
+			variables.add(param.getUserRole());
+			variables.add(param.getUniteNo());
+			variables.add(param.getGmSubeNo());
+			variables.add(param.getIlAd());
+			variables.add(param.getBankNo());
+			variables.add(param.getDomain());
+			variables.add(versionCode);
+			variables.add(param.getImzaDerecesi());
+			variables.add(param.getVezneModel());
+			variables.add(param.getFullName());
+			variables.add(param.getKasaIlk());
+			variables.add(param.getKasaKod());
+			variables.add(param.getTahsilTL());
+			variables.add(param.getTediyeTL());
+			variables.add(param.getTahsilYP());
+			variables.add(param.getTediyeYP());
 			
 			// The twenty values are bound by position, so the list order must match the
 			// procedure's parameter order exactly.
-			jdbcTemplate.update("call P_KS_YDT_PSL_SET_DB_VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", variableMap.toArray());
+			jdbcTemplate.update("call P_KS_YDT_PSL_SET_DB_VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", variables.toArray());
 		}
 	}
 
