@@ -139,8 +139,7 @@ public class SQLCaller<T> {
         // isPrimitive is true only for primitive classes such as int.class. Wrapper classes like
         // Integer.class take the row-mapping path.
         if(mapperClazz.isPrimitive()){
-            T result = this.getJdbcTemplate().queryForObject(sqlText, this.variables.toArray(), mapperClazz);
-            return result;
+            return this.getJdbcTemplate().queryForObject(sqlText, this.variables.toArray(), mapperClazz);
         }else{
             executeQueryForList();
             // Only the first mapped row is returned; null when the query yields no rows.
@@ -152,14 +151,12 @@ public class SQLCaller<T> {
     }
 
     public int update(){
-        int result = this.getJdbcTemplate().update(sqlText, this.variables.toArray());
-        return result;
+        return this.getJdbcTemplate().update(sqlText, this.variables.toArray());
     }
     
     public int[] updateBatch(){
         // Executes sqlText once per array added with addToBatch; variables is not used here.
-        int result[] = this.getJdbcTemplate().batchUpdate(sqlText,this.batchVariables);
-        return result;
+        return this.getJdbcTemplate().batchUpdate(sqlText,this.batchVariables);
     }
 
     /**
@@ -169,8 +166,7 @@ public class SQLCaller<T> {
     public List<Object> procedureListResult() throws SQLException{
         IronCallableStatementCreator psc = new IronCallableStatementCreator(callableParams, ApiType.PROCEDURE, procedureName);
         IronCallableStatementCallbackImpl callback =  new IronCallableStatementCallbackImpl(callableParams, IronCallableStatementCallbackImpl.CallableReturnType.LIST);
-        List<Object> result = (List<Object>) getJdbcTemplate().execute(psc, callback);
-        return result;
+        return (List<Object>) getJdbcTemplate().execute(psc, callback);
     }
     
     /**
@@ -180,8 +176,7 @@ public class SQLCaller<T> {
     public Map<String, Object> procedureMapResult() throws SQLException{
         IronCallableStatementCreator psc = new IronCallableStatementCreator(callableParams, ApiType.PROCEDURE, procedureName);
         IronCallableStatementCallbackImpl callback = new IronCallableStatementCallbackImpl(callableParams, IronCallableStatementCallbackImpl.CallableReturnType.MAP);
-        Map<String, Object> result = (Map<String, Object>) getJdbcTemplate().execute(psc, callback);
-        return result;
+        return (Map<String, Object>) getJdbcTemplate().execute(psc, callback);
     }
     
     /**
@@ -202,8 +197,7 @@ public class SQLCaller<T> {
     public Map<String, Object> dbSetting(List<Object> variables) {
         JdbcTemplate jdbcTemplate=new JdbcTemplate(DataSourceHelper.getDataSource(datasourceJndiName));
         SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withProcedureName(this.dbSettingApiName);
-        Map<String, Object> result = simpleJdbcCall.execute(variables.toArray());
-        return result;
+        return simpleJdbcCall.execute(variables.toArray());
     }
     
     /**
@@ -335,20 +329,19 @@ public class SQLCaller<T> {
          * its millisecond value.
          */
         public SQLExecuteBuilder<T> addParameter(Date value) {
-            IronSqlParam ironSqlParam = null;
-            java.sql.Date tmpDate = null;
+            java.sql.Date sqlDate = null;
             if(value!=null){
-                tmpDate = new java.sql.Date(value.getTime());
+                sqlDate = new java.sql.Date(value.getTime());
             }
-            ironSqlParam = new IronSqlParam(java.sql.Types.DATE, tmpDate);
+            IronSqlParam ironSqlParam = new IronSqlParam(java.sql.Types.DATE, sqlDate);
             
             this.callableParams.add(ironSqlParam);
-            this.variables.add(tmpDate);
+            this.variables.add(sqlDate);
             
             return this;
         }
         
-        public SQLExecuteBuilder<T> addParameter(java.lang.String value) {
+        public SQLExecuteBuilder<T> addParameter(String value) {
             IronSqlParam ironSqlParam = new IronSqlParam(java.sql.Types.VARCHAR, value);
             this.callableParams.add(ironSqlParam);
             this.variables.add(value);

@@ -3,13 +3,13 @@
  * to strings, shift and truncate dates through Calendar, and split dates into 1-based fields. They
  * also render the gap between two instants as a short day, hour, minute and second string. Most
  * methods build a fresh Calendar or SimpleDateFormat per call in the default time zone. trLocale
- * is used by getDateByAddRemoveTime, now, getCalendar and getTurkishDisplayName, and the single
- * shared formatter backs only nowAsString. parseYear, parseMonth and parseDay feed the
- * start-of-day and end-of-day builders, and the *Between methods feed remainingTime.
+ * is used by getSqlDate, getDate, getDateByAddRemoveTime, now, getCalendar and
+ * getTurkishDisplayName, and the single shared formatter backs only nowAsString. parseYear,
+ * parseMonth and parseDay feed the start-of-day and end-of-day builders, and the *Between methods
+ * feed remainingTime.
  */
 package com.spark.iron.cl.util;
 
-import java.sql.Date;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -47,8 +47,8 @@ public final class DateUtil {
 	 */
 	private static final SimpleDateFormat simpleFormatter = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
 	/**
-	 * Locale handed to Calendar.getInstance and getDisplayName by the week- and display-related
-	 * helpers below.
+	 * Locale handed to SimpleDateFormat, Calendar.getInstance and getDisplayName by the parsing,
+	 * week- and display-related helpers below.
 	 */
 	private static final Locale trLocale = new Locale("tr", "TR");
 
@@ -71,7 +71,7 @@ public final class DateUtil {
 		DateFormat formatter;
 		// A new formatter is built per call from the caller's pattern; the locale matters only for
 		// text fields such as month names.
-		formatter = new SimpleDateFormat(dateFormat, new Locale("tr", "TR"));
+		formatter = new SimpleDateFormat(dateFormat, trLocale);
 
 		// finally, try to parse the date
 		java.util.Date parsedDate;
@@ -100,7 +100,7 @@ public final class DateUtil {
 		if (object == null)
 			return null;
 		DateFormat formatter;
-		formatter = new SimpleDateFormat(dateFormat, new Locale("tr", "TR"));
+		formatter = new SimpleDateFormat(dateFormat, trLocale);
 
 		// finally, try to parse the date
 		java.util.Date parsedDate;

@@ -142,7 +142,6 @@ public class ExceptionUtil {
 
 		int deepAssurance = 0;
 		while (++deepAssurance <= DEEP) {
-			t.getClass();
 			if (t.getCause() == null)
 				return t;
 			else {

@@ -17,6 +17,6 @@ public interface DBSettingInterceptor {
 	 * @param param
 	 * @param jdbcTemplate
 	 */
-	public abstract void beforeExecute(IronServiceContext param, JdbcTemplate jdbcTemplate);
+	public void beforeExecute(IronServiceContext param, JdbcTemplate jdbcTemplate);
 
 }

@@ -33,8 +33,7 @@ public class EnumConverter<T extends Enum<T>> {
 			if (Modifier.isStatic(method.getModifiers()) && method.getParameterCount() == 1 && (method.getName().equalsIgnoreCase("fromValue") || method.getName().equalsIgnoreCase("get") || method.getName().equalsIgnoreCase("value"))) {
 				// A null value throws here.
 				value = StringUtil.stringToType(value.toString(), method.getParameters()[0].getType()); // value type cast the method's argument type
-				Enum<T> candidate = (Enum<T>) method.invoke(type, value);
-				return candidate;
+				return (Enum<T>) method.invoke(type, value);
 			}
 		}
 		// Null when the enum declares none of those factory methods.

@@ -49,7 +49,6 @@ public class HessianServerConfiguration {
     @Scope(scopeName = "request")
     public HessianServiceExporter remoteService() {
         String apiInterface = httpServletRequest.getHeader("api-interface");
-        httpServletRequest.getHeader("package-namespace");
 
         String businessContext = httpServletRequest.getHeader("business-context");
 

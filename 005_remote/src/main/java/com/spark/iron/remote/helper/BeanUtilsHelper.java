@@ -5,7 +5,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 public class BeanUtilsHelper {
     public static Object copyProperties(Object source, Object target) {
         ObjectMapper mapper=new ObjectMapper();
-        Object clz = mapper.convertValue(source, target.getClass());
-        return clz;
+        return mapper.convertValue(source, target.getClass());
     }
 }

@@ -18,7 +18,6 @@ public class Customer implements Serializable {
 	public Customer(String mobisNo, String ad, String anaSube, String musteriTip, String durum) {
 		this.mobisNo = mobisNo;
 		this.ad = ad;
-		this.ad = ad;
 		this.anaSube = anaSube;
 		this.musteriTip = musteriTip;
 		this.durum = durum;
